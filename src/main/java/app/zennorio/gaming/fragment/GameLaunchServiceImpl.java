@@ -52,7 +52,7 @@ public final class GameLaunchServiceImpl extends BasePlugin implements GameServi
     public void removePlayingGame(String gameCode, SimpleHttp.Callback<SimpleHttp.Response> callback) {
         if (gameCode != null && (!TextUtils.isEmpty(gameCode))) {
             GamePlayingRemoveRequest gamePlayingRemoveRequest = new GamePlayingRemoveRequest(gameCode, ApiUrls.build(StringBuilders.concat("/api/v2/users/@me/games-playing/", gameCode)));
-            gamePlayingRemoveRequest.successCallback = new NullableResponseCallback<>(null);
+            gamePlayingRemoveRequest.successCallback = new NullableResponseCallback<>(callback);
             SimpleHttp.Request.enqueue(gamePlayingRemoveRequest);
         }
     }

@@ -1,0 +1,5 @@
+package app.zennorio.client.core.event;
+
+public final class EventBusHolder {
+    public static final EventBus bus = new EventBusImpl();
+}

@@ -1,0 +1,5 @@
+package app.zennorio.client.core.gaming.runtime;
+
+public interface RuntimeOwner {
+    GamingRuntime get();
+}

@@ -1,0 +1,4 @@
+package app.zennorio.client.core.gaming.service;
+
+public final class GamingSettingService {
+}

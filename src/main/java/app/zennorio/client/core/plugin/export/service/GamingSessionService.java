@@ -1,0 +1,4 @@
+package app.zennorio.client.core.plugin.export.service;
+
+public interface GamingSessionService {
+}

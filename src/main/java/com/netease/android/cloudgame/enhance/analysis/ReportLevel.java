@@ -1,0 +1,5 @@
+package com.netease.android.cloudgame.enhance.analysis;
+
+public enum ReportLevel {
+    NORMAL
+}
