@@ -17,9 +17,11 @@ import app.zennorio.gaming.fragment.MobileFragment;
 import app.zennorio.stubs.SignIn;
 
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 public class LoginToastTest extends AppTest {
     static final long NOW = System.currentTimeMillis() / 1000;
@@ -100,6 +102,8 @@ public class LoginToastTest extends AppTest {
         serverText.newUserToast = "Hello new player";
         fragment.showLoginToast(true, "1h", true, serverText);
         assertEquals("Hello new player", notice(activity));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(notice(activity));
     }
 
     @Test
