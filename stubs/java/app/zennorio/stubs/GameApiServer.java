@@ -119,9 +119,10 @@ public final class GameApiServer {
                 query.put(parts[0], parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
             }
             String config = microConfigs.get(query.get("game_id") + "/" + query.get("app_channel"));
-            body = config != null ? gson.fromJson(config, JsonObject.class) : answer;
             if (config == null) {
                 status = error(answer, 404, "no micro config");
+            } else {
+                body = gson.fromJson(config, JsonObject.class);
             }
         } else {
             status = error(answer, 404, "not found: " + method + " " + path);
