@@ -27,7 +27,6 @@ import app.zennorio.client.core.sdk.Sdk;
 import app.zennorio.client.core.sdk.report.Reporter;
 import app.zennorio.client.core.sdk.report.ReporterImpl;
 import app.zennorio.client.core.util.LatencyDetector;
-import app.common.text.builder.StringBuilders;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,7 +50,7 @@ public final class GameLaunchServiceImpl extends BasePlugin implements GameServi
     @Override
     public void removePlayingGame(String gameCode, SimpleHttp.Callback<SimpleHttp.Response> callback) {
         if (gameCode != null && (!TextUtils.isEmpty(gameCode))) {
-            GamePlayingRemoveRequest gamePlayingRemoveRequest = new GamePlayingRemoveRequest(gameCode, ApiUrls.build(StringBuilders.concat("/api/v2/users/@me/games-playing/", gameCode)));
+            GamePlayingRemoveRequest gamePlayingRemoveRequest = new GamePlayingRemoveRequest(gameCode, ApiUrls.build("/api/v2/users/@me/games-playing/" + gameCode));
             gamePlayingRemoveRequest.successCallback = new NullableResponseCallback<>(callback);
             SimpleHttp.Request.enqueue(gamePlayingRemoveRequest);
         }
@@ -110,8 +109,7 @@ public final class GameLaunchServiceImpl extends BasePlugin implements GameServi
                 // gameCode.
                 launcher.queryingGameInfo = true;
                 GameInfoRequest gameInfoRequest = new GameInfoRequest(launcher,
-                        ApiUrls.build(StringBuilders.appendAll(new StringBuilder(), ApiSwitch.getInstance().useApiV2() ? "/api/v2/" : "/api/v1/",
-                        "games/%s"), gameCode), activity);
+                        ApiUrls.build((ApiSwitch.getInstance().useApiV2() ? "/api/v2/" : "/api/v1/") + "games/%s", gameCode), activity);
                 SimpleHttp.Request.enqueue(gameInfoRequest);
             }
             Reporter reporter = Sdk.getReporter();

@@ -46,7 +46,6 @@ import app.zennorio.client.core.plugin.export.service.ConfigService;
 import app.zennorio.client.core.render.VideoRenderer;
 import app.zennorio.client.core.sdk.Sdk;
 import app.zennorio.client.core.util.TimeUtils;
-import app.common.text.builder.StringBuilders;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -196,7 +195,7 @@ public class MobileFragment extends BaseFragment implements GamingHost, RuntimeO
         // from.
         if (gamingController.getRequest() != null) {
             String gameCode = gamingController.getRequest().gameCode;
-            MobileFragmentHangUpQuitRequest hangUpQuitRequest = new MobileFragmentHangUpQuitRequest(this, StringBuilders.appendAll(StringBuilders.newBuilder(), ApiUrls.env.host, "/api/v2/game-hang-up"), gameCode);
+            MobileFragmentHangUpQuitRequest hangUpQuitRequest = new MobileFragmentHangUpQuitRequest(this, ApiUrls.env.host + "/api/v2/game-hang-up", gameCode);
             SimpleHttp.Request.enqueue(hangUpQuitRequest);
         }
         return this.rootView;

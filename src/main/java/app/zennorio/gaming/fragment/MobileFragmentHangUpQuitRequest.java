@@ -7,7 +7,6 @@ import com.netease.android.cloudgame.network.SimpleHttp;
 
 import app.zennorio.client.core.gaming.ui.widget.AlertDialogs;
 import app.zennorio.client.core.log.Logger;
-import app.common.text.builder.StringBuilders;
 
 import lib.android.support.widget.util.AppUtils;
 
@@ -41,7 +40,7 @@ public class MobileFragmentHangUpQuitRequest extends SimpleHttp.Request<MobileHa
             @Override
             public final void onResult(Object result) {
                 MobileHangUpQuitResp resp = (MobileHangUpQuitResp) result;
-                Logger.info("MobileFragment", StringBuilders.builderOf("quitMobileHangUp success, getLastHangUpTime = ").append(resp.getLastHangUpTime()).append(", resp.isLastRead = ").append(resp.isLastRead()).toString());
+                Logger.info("MobileFragment", "quitMobileHangUp success, getLastHangUpTime = " + resp.getLastHangUpTime() + ", resp.isLastRead = " + resp.isLastRead());
                 if (!resp.isLastRead()) {
                     // hang-up time is shown in whole minutes
                     int minutes = (int) Math.ceil(((float) resp.getLastHangUpTime()) / 60.0f);
