@@ -2,12 +2,14 @@ package app.zennorio.gaming.fragment;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -184,9 +186,9 @@ public class MobileFragment extends BaseFragment implements GamingHost, RuntimeO
         View inflated = layoutInflater.inflate(R$layout.gaming_mobile_activity, viewGroup, false);
         this.rootView = inflated;
         // keep the screen on while playing
-        hostActivity.getWindow().addFlags(128);
-        // 3 is AudioManager.STREAM_MUSIC, so the volume keys adjust media volume while playing.
-        hostActivity.setVolumeControlStream(3);
+        hostActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // the volume keys adjust media volume while playing
+        hostActivity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         VideoRenderer renderer = new VideoRenderer();
         this.videoRenderer = renderer;
         renderer.attach(hostActivity, (SurfaceViewRenderer) this.rootView.findViewById(R$id.video_view));
@@ -282,12 +284,12 @@ public class MobileFragment extends BaseFragment implements GamingHost, RuntimeO
     }
 
     /**
-     * Actions 1 and 3 are ACTION_UP and ACTION_CANCEL, so held input is released when a gesture
-     * ends. False leaves the event to the host.
+     * Held input is released when a gesture ends or is cancelled. False leaves the event to the
+     * host.
      */
     @Override
     public boolean dispatchTouch(MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             gamingController.releaseInput();
         }
         return false;
@@ -326,20 +328,20 @@ public class MobileFragment extends BaseFragment implements GamingHost, RuntimeO
     }
 
     /**
-     * Only a real change re-lays out the renderer, with 2 for landscape and 1 for portrait. Any
-     * other value is just stored.
+     * Only a real change to landscape or portrait re-lays out the renderer. Any other value is just
+     * stored.
      */
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         if (this.orientation != configuration.orientation) {
-            if (configuration.orientation == 2) {
+            if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 VideoRenderer renderer = this.videoRenderer;
                 if (renderer != null) {
                     renderer.setPortrait(false);
                     this.videoRenderer.refreshLayout();
                 }
-            } else if (configuration.orientation == 1) {
+            } else if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 VideoRenderer renderer = this.videoRenderer;
                 if (renderer != null) {
                     renderer.setPortrait(true);
@@ -362,7 +364,7 @@ public class MobileFragment extends BaseFragment implements GamingHost, RuntimeO
      */
     @Override
     public void onDestroyView() {
-        hostActivity.getWindow().clearFlags(128);
+        hostActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroyView();
     }
 
