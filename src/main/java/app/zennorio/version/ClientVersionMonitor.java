@@ -48,16 +48,13 @@ public final class ClientVersionMonitor implements SimpleHttp.ResponseIntercepto
                 CGApp.getMainHandler().post(new Runnable() {
                     @Override
                     public final void run() {
-                        ClientVersionMonitor monitor = ClientVersionMonitor.this;
-                        String tag = monitor.tag;
                         boolean isForeground = AppLifecycle.foreground;
                         long currentTimeMillis = System.currentTimeMillis();
-                        Logger.info(tag, "client check upgrade, foreground: " + isForeground + ", alert interval: " + (currentTimeMillis - monitor.lastAlertTime));
+                        Logger.info(tag, "client check upgrade, foreground: " + isForeground + ", alert interval: " + (currentTimeMillis - lastAlertTime));
                         // only alert while in the foreground and not more often than the interval
-                        if (isForeground && currentTimeMillis - monitor.lastAlertTime > monitor.alertIntervalMillis) {
-                            String logTag = monitor.tag;
-                            Logger.info(logTag, "do check upgrade");
-                            monitor.lastAlertTime = currentTimeMillis;
+                        if (isForeground && currentTimeMillis - lastAlertTime > alertIntervalMillis) {
+                            Logger.info(tag, "do check upgrade");
+                            lastAlertTime = currentTimeMillis;
                             ((EventBusImpl) EventBusHolder.bus).post(new CheckUpgradeEvent());
                         }
                     }

@@ -24,7 +24,6 @@ import app.zennorio.client.core.plugin.export.service.ConfigService;
 import app.zennorio.client.core.plugin.export.service.GameService;
 import app.zennorio.client.core.plugin.export.service.GamingSessionService;
 import app.zennorio.client.core.sdk.Sdk;
-import app.zennorio.client.core.sdk.report.Reporter;
 import app.zennorio.client.core.sdk.report.ReporterImpl;
 import app.zennorio.client.core.util.LatencyDetector;
 
@@ -49,7 +48,7 @@ public final class GameLaunchServiceImpl extends BasePlugin implements GameServi
 
     @Override
     public void removePlayingGame(String gameCode, SimpleHttp.Callback<SimpleHttp.Response> callback) {
-        if (gameCode != null && (!TextUtils.isEmpty(gameCode))) {
+        if (!TextUtils.isEmpty(gameCode)) {
             GamePlayingRemoveRequest gamePlayingRemoveRequest = new GamePlayingRemoveRequest(gameCode, ApiUrls.build("/api/v2/users/@me/games-playing/" + gameCode));
             gamePlayingRemoveRequest.successCallback = new NullableResponseCallback<>(callback);
             SimpleHttp.Request.enqueue(gamePlayingRemoveRequest);
@@ -65,7 +64,6 @@ public final class GameLaunchServiceImpl extends BasePlugin implements GameServi
             GameLauncher.instance.launch(activity, gameCode, extra);
         } else {
             NullChecks.throwParameterNull("activity");
-            throw null;
         }
     }
 
@@ -73,15 +71,13 @@ public final class GameLaunchServiceImpl extends BasePlugin implements GameServi
     public void startGameWithTicket(Activity activity, TicketResponse ticketResponse, String from) {
         if (activity != null) {
             GameLauncher.instance.launchWithTicket(activity, ticketResponse);
-            Reporter reporter = Sdk.getReporter();
-            HashMap hashMap = new HashMap();
-            hashMap.put("game_code", AppUtils.nullToEmpty(ticketResponse.gameCode));
-            hashMap.put("from", AppUtils.nullToEmpty(from));
-            ((ReporterImpl) reporter).report(ReportLevel.NORMAL, "startgame", hashMap);
+            HashMap<String, String> params = new HashMap<>();
+            params.put("game_code", AppUtils.nullToEmpty(ticketResponse.gameCode));
+            params.put("from", AppUtils.nullToEmpty(from));
+            ((ReporterImpl) Sdk.getReporter()).report(ReportLevel.NORMAL, "startgame", params);
             return;
         }
         NullChecks.throwParameterNull("activity");
-        throw null;
     }
 
     @Override
@@ -112,15 +108,13 @@ public final class GameLaunchServiceImpl extends BasePlugin implements GameServi
                         ApiUrls.build((ApiSwitch.getInstance().useApiV2() ? "/api/v2/" : "/api/v1/") + "games/%s", gameCode), activity);
                 SimpleHttp.Request.enqueue(gameInfoRequest);
             }
-            Reporter reporter = Sdk.getReporter();
-            HashMap hashMap = new HashMap();
-            hashMap.put("game_code", AppUtils.nullToEmpty(gameCode));
-            hashMap.put("from", AppUtils.nullToEmpty(from));
-            ((ReporterImpl) reporter).report(ReportLevel.NORMAL, "startgame", hashMap);
+            HashMap<String, String> params = new HashMap<>();
+            params.put("game_code", AppUtils.nullToEmpty(gameCode));
+            params.put("from", AppUtils.nullToEmpty(from));
+            ((ReporterImpl) Sdk.getReporter()).report(ReportLevel.NORMAL, "startgame", params);
             return;
         }
         NullChecks.throwParameterNull("activity");
-        throw null;
     }
 
     @Override

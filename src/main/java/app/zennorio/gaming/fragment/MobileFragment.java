@@ -26,11 +26,9 @@ import com.netease.android.cloudgame.plugin.export.interfaces.ConfigKey;
 
 import app.zennorio.client.core.common.LoginStatus;
 import app.zennorio.client.core.common.Prefs;
-import app.zennorio.client.core.event.EventBus;
 import app.zennorio.client.core.event.EventBusHolder;
 import app.zennorio.client.core.event.EventBusImpl;
 import app.zennorio.client.core.gaming.input.KeyMapper;
-import app.zennorio.client.core.gaming.result.ActivityResultHandler;
 import app.zennorio.client.core.gaming.runtime.GamingRuntime;
 import app.zennorio.client.core.gaming.runtime.GamingRuntimeImpl;
 import app.zennorio.client.core.gaming.runtime.InputDevices;
@@ -51,8 +49,6 @@ import app.zennorio.client.core.util.TimeUtils;
 
 import java.io.Serializable;
 import java.util.Date;
-
-import org.webrtc.SurfaceViewRenderer;
 
 import lib.android.support.widget.util.AppUtils;
 
@@ -88,9 +84,7 @@ public class MobileFragment extends BaseFragment implements GamingHost, RuntimeO
                 backPressed = true;
             } else if (keyEvent.getAction() == KeyEvent.ACTION_UP && backPressed) {
                 backPressed = false;
-                EventBus bus = EventBusHolder.bus;
-                ExitPanel.OpenEvent event = new ExitPanel.OpenEvent();
-                ((EventBusImpl) bus).post(event);
+                ((EventBusImpl) EventBusHolder.bus).post(new ExitPanel.OpenEvent());
             }
             return true;
         } else if (keyEvent == null || InputDevices.isVirtual(keyEvent.getDevice()) || !InputDevices.isGamepad(keyEvent.getDevice())) {
@@ -108,7 +102,7 @@ public class MobileFragment extends BaseFragment implements GamingHost, RuntimeO
         super.onActivityResult(requestCode, resultCode, intent);
         Sdk.resultDispatcher.dispatch(requestCode, resultCode, intent);
         if (gamingController.getResultHandler() != null) {
-            ((ActivityResultHandler) gamingController.getResultHandler()).handleResult(requestCode, resultCode, intent);
+            gamingController.getResultHandler().handleResult(requestCode, resultCode, intent);
         }
     }
 
@@ -124,14 +118,12 @@ public class MobileFragment extends BaseFragment implements GamingHost, RuntimeO
                 newUserText = AppUtils.formatString(R$string.general_new_user_login_top_toast_txt, MiniConfig.instance.getName(), freeTimeText);
             }
             Integer newUserFlag = config.newUserFlag;
-            if (newUserFlag != null && newUserFlag.intValue() > 0) {
+            if (newUserFlag != null && newUserFlag > 0) {
                 final String text = newUserText;
                 rootView.findViewById(R$id.notify_view).post(new Runnable() {
                     @Override
                     public final void run() {
-                        EventBus bus = EventBusHolder.bus;
-                        TopNotify.ShowEvent event = new TopNotify.ShowEvent(text);
-                        ((EventBusImpl) bus).post(event);
+                        ((EventBusImpl) EventBusHolder.bus).post(new TopNotify.ShowEvent(text));
                     }
                 });
                 shown = true;
@@ -150,15 +142,13 @@ public class MobileFragment extends BaseFragment implements GamingHost, RuntimeO
             Integer todayCount = config.todayCount;
             // The daily toast needs 0 < count < limit. Example: count 2, limit 3 shows; count 3,
             // limit 3 does not, nor does a limit of 0.
-            if (todayCount != null && config.todayLimit != null && todayCount.intValue() > 0 && config.todayLimit.intValue() > 0
-                    && config.todayCount.intValue() < config.todayLimit.intValue()) {
+            if (todayCount != null && config.todayLimit != null && todayCount > 0 && config.todayLimit > 0
+                    && todayCount < config.todayLimit) {
                 final String text = todayText;
                 rootView.findViewById(R$id.notify_view).post(new Runnable() {
                     @Override
                     public final void run() {
-                        EventBus bus = EventBusHolder.bus;
-                        TopNotify.ShowEvent event = new TopNotify.ShowEvent(text);
-                        ((EventBusImpl) bus).post(event);
+                        ((EventBusImpl) EventBusHolder.bus).post(new TopNotify.ShowEvent(text));
                     }
                 });
             }
@@ -183,15 +173,13 @@ public class MobileFragment extends BaseFragment implements GamingHost, RuntimeO
         if (!(serializable instanceof RuntimeRequest) || !gamingController.init((RuntimeRequest) serializable)) {
             hostActivity.finish();
         }
-        View inflated = layoutInflater.inflate(R$layout.gaming_mobile_activity, viewGroup, false);
-        this.rootView = inflated;
+        this.rootView = layoutInflater.inflate(R$layout.gaming_mobile_activity, viewGroup, false);
         // keep the screen on while playing
         hostActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // the volume keys adjust media volume while playing
         hostActivity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        VideoRenderer renderer = new VideoRenderer();
-        this.videoRenderer = renderer;
-        renderer.attach(hostActivity, (SurfaceViewRenderer) this.rootView.findViewById(R$id.video_view));
+        this.videoRenderer = new VideoRenderer();
+        this.videoRenderer.attach(hostActivity, this.rootView.findViewById(R$id.video_view));
         gamingController.attachRenderer(this.videoRenderer);
         // The hang-up quit is sent only when the runtime holds a request to take the game code
         // from.
@@ -206,9 +194,8 @@ public class MobileFragment extends BaseFragment implements GamingHost, RuntimeO
     @Override
     public final void onResume() {
         Logger.debug("MobileFragment", "onResume");
-        VideoRenderer renderer = this.videoRenderer;
-        if (renderer != null) {
-            renderer.setPaused(false);
+        if (this.videoRenderer != null) {
+            this.videoRenderer.setPaused(false);
         }
         gamingController.resume();
         super.onResume();
@@ -221,9 +208,8 @@ public class MobileFragment extends BaseFragment implements GamingHost, RuntimeO
     @Override
     public final void onStop() {
         Logger.debug("MobileFragment", "onStop");
-        VideoRenderer renderer = this.videoRenderer;
-        if (renderer != null) {
-            renderer.setPaused(true);
+        if (this.videoRenderer != null) {
+            this.videoRenderer.setPaused(true);
         }
         gamingController.pause(15000);
         super.onStop();
@@ -244,7 +230,7 @@ public class MobileFragment extends BaseFragment implements GamingHost, RuntimeO
                 String freeTimeText = TimeUtils.instance.formatDuration(freeTimeLeft, R$array.time_count_format_array);
                 boolean firstLogin = Prefs.getBoolean("SP_MINI_FIRST_LOGIN" + userId, true);
                 // a new user is one whose first login falls on the registration day
-                boolean isNewUser = firstLogin && TimeUtils.instance.isToday(((long) 1000) * registerTime.longValue());
+                boolean isNewUser = firstLogin && TimeUtils.instance.isToday(1000L * registerTime);
                 String lastLoginDate = Prefs.getString("SP_MINI_LAST_LOGIN_DATE" + userId, "");
                 String today = TimeUtils.dayFormat.format(new Date(System.currentTimeMillis()));
                 boolean firstLoginToday = !lastLoginDate.equals(today);
@@ -262,13 +248,10 @@ public class MobileFragment extends BaseFragment implements GamingHost, RuntimeO
                     MicroConfigRequest microConfigRequest = new MicroConfigRequest(this, ApiUrls.build("/api/v1/micro_configs"));
                     microConfigRequest.params.put("game_id", PluginManager.get(ConfigService.class).getConfig(ConfigKey.GAME_ID));
                     microConfigRequest.params.put("app_channel", PluginManager.get(ConfigService.class).getConfig(ConfigKey.APP_CHANNEL));
-                    final boolean showNewUser = isNewUser;
-                    final String timeText = freeTimeText;
-                    final boolean showToday = firstLoginToday;
-                    microConfigRequest.successCallback = new SimpleHttp.Callback() {
+                    microConfigRequest.successCallback = new SimpleHttp.Callback<MicroConfig>() {
                         @Override
-                        public final void onResult(Object result) {
-                            MobileFragment.this.showLoginToast(showNewUser, timeText, showToday, (MicroConfig) result);
+                        public final void onResult(MicroConfig result) {
+                            showLoginToast(isNewUser, freeTimeText, firstLoginToday, result);
                         }
                     };
                     microConfigRequest.errorCallback = new SimpleHttp.ErrorCallback() {
@@ -305,9 +288,7 @@ public class MobileFragment extends BaseFragment implements GamingHost, RuntimeO
      */
     @Override
     public final boolean onBackPressed() {
-        EventBus bus = EventBusHolder.bus;
-        ExitPanel.OpenEvent event = new ExitPanel.OpenEvent();
-        ((EventBusImpl) bus).post(event);
+        ((EventBusImpl) EventBusHolder.bus).post(new ExitPanel.OpenEvent());
         return true;
     }
 
@@ -336,15 +317,13 @@ public class MobileFragment extends BaseFragment implements GamingHost, RuntimeO
         super.onConfigurationChanged(configuration);
         if (this.orientation != configuration.orientation) {
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                VideoRenderer renderer = this.videoRenderer;
-                if (renderer != null) {
-                    renderer.setPortrait(false);
+                if (this.videoRenderer != null) {
+                    this.videoRenderer.setPortrait(false);
                     this.videoRenderer.refreshLayout();
                 }
             } else if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                VideoRenderer renderer = this.videoRenderer;
-                if (renderer != null) {
-                    renderer.setPortrait(true);
+                if (this.videoRenderer != null) {
+                    this.videoRenderer.setPortrait(true);
                     this.videoRenderer.refreshLayout();
                 }
             }

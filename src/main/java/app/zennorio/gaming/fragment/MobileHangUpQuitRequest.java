@@ -37,16 +37,15 @@ public class MobileHangUpQuitRequest extends SimpleHttp.Request<MobileHangUpQuit
         this.gameCode = gameCode;
         this.params.put("operate_type", 2);
         this.params.put("game_code", this.gameCode);
-        this.successCallback = new SimpleHttp.Callback() {
+        this.successCallback = new SimpleHttp.Callback<MobileHangUpQuitResp>() {
             @Override
-            public final void onResult(Object result) {
-                MobileHangUpQuitResp resp = (MobileHangUpQuitResp) result;
+            public final void onResult(MobileHangUpQuitResp resp) {
                 Logger.info("MobileActivity", "quitMobileHangUp success, getLastHangUpTime = " + resp.getLastHangUpTime() + ", resp.isLastRead = " + resp.isLastRead());
                 if (!resp.isLastRead()) {
                     // hang-up time is shown in whole minutes
-                    int minutes = (int) Math.ceil(((float) resp.getLastHangUpTime()) / 60.0f);
+                    int minutes = (int) Math.ceil(resp.getLastHangUpTime() / 60.0f);
                     if (minutes > 0) {
-                        AppUtils.showToast(CGApp.getContext().getString(R$string.gaming_hang_up_last_hang_up_time, Integer.valueOf(minutes)));
+                        AppUtils.showToast(CGApp.getContext().getString(R$string.gaming_hang_up_last_hang_up_time, minutes));
                     }
                 }
             }

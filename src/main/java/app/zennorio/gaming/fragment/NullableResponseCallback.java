@@ -18,14 +18,11 @@ public final class NullableResponseCallback<T> implements SimpleHttp.Callback<Si
     @Override
     public void onResult(SimpleHttp.Response response) {
         if (response != null) {
-            SimpleHttp.Callback target = this.callback;
-            if (target != null) {
-                target.onResult(response);
-                return;
+            if (this.callback != null) {
+                this.callback.onResult(response);
             }
             return;
         }
         NullChecks.throwParameterNull("it");
-        throw null;
     }
 }

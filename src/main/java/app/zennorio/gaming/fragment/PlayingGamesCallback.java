@@ -21,14 +21,11 @@ public final class PlayingGamesCallback<T> implements SimpleHttp.Callback<List<?
 
     public void onResult(List list) {
         if (list != null) {
-            SimpleHttp.Callback target = this.callback;
-            if (target != null) {
-                target.onResult(list);
-                return;
+            if (this.callback != null) {
+                this.callback.onResult(list);
             }
             return;
         }
         NullChecks.throwParameterNull("it");
-        throw null;
     }
 }

@@ -19,9 +19,8 @@ public final class PlayingGamesErrorCallback implements SimpleHttp.ErrorCallback
     public final void onError(int code, String msg) {
         // error 1301 is delivered as an empty list
         if (code == 1301) {
-            SimpleHttp.Callback target = this.callback;
-            if (target != null) {
-                target.onResult(Collections.emptyList());
+            if (this.callback != null) {
+                this.callback.onResult(Collections.emptyList());
             }
         }
     }
